@@ -1,0 +1,25 @@
+package com.ixrotra.vpn;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class MessageReceiver extends BroadcastReceiver {
+    final MainActivity2 activity;
+
+    MessageReceiver(MainActivity2 mainActivity) {
+        super();
+        this.activity = mainActivity;
+    }
+
+    /**
+     * A missing extra prints as "null", since string concatenation turns a null String into
+     * "null".
+     */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String message = intent.getStringExtra("message");
+        String mobileName = intent.getStringExtra("mobile_name");
+        activity.messageText.setText(mobileName + " " + message);
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixrotra.vpn;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class MessageReceiver2 extends BroadcastReceiver
+{
+    final MainActivity activity;
+
+    MessageReceiver2(MainActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent)
+    {
+        // Missing extras come back null, and string concatenation prints them as "null".
+        String connmessage = intent.getStringExtra("message");
+        String selectedServer = intent.getStringExtra("mobile_name");
+        activity.statusText.setText(selectedServer + " " + connmessage);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixrotra.vpn;
+
+import android.util.Log;
+
+class ResetButtonTask implements Runnable {
+    final ConnectClickListener owner;
+
+    ResetButtonTask(ConnectClickListener listener) {
+        this.owner = listener;
+    }
+
+    /**
+     * performClick runs whatever listener the connect button has, repeating the connect attempt.
+     */
+    @Override
+    public void run() {
+        Log.d(" Test", "Button click again");
+        this.owner.activity.connectButton.performClick();
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixrotra.vpn;
+
+import android.widget.Toast;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+class SecondStringListener implements ValueEventListener {
+    final MainActivity2 activity;
+
+    SecondStringListener(MainActivity2 mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot snapshot) {
+        // The value is stored as text in secondServerConfig, replacing any earlier value.
+        String value = snapshot.getValue(String.class);
+        activity.secondServerConfig = value;
+
+    }
+
+    @Override
+    public void onCancelled(DatabaseError error) {
+        Toast.makeText(activity, "Server is not available", 0).show();
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixrotra.vpn;
+
+import android.widget.Toast;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+/**
+ * Copies the fetched string into owner.activity.serverConfig, which ConnectClickListener2
+ * re-checks on its 5000 ms retries.
+ */
+class ServerFetchListener implements ValueEventListener
+{
+    final ConnectClickListener2 owner;
+
+    ServerFetchListener(ConnectClickListener2 o)
+    {
+        owner = o;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        // If the node is missing, getValue yields null, and null is stored as-is.
+        String serverUrl = dataSnapshot.getValue(String.class);
+        owner.activity.serverConfig = serverUrl;
+    }
+
+    @Override
+    public void onCancelled(DatabaseError databaseError)
+    {
+        Toast.makeText(owner.activity, "Server is not available", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixrotra.vpn;
+
+import android.widget.Toast;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+/**
+ * Stores the fetched string in activity.serverConfig. A missing node stores null.
+ */
+class ServerUrlListener implements ValueEventListener
+{
+    final MainActivity activity;
+
+    ServerUrlListener(MainActivity a)
+    {
+        activity = a;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        String serverUrl = dataSnapshot.getValue(String.class);
+        activity.serverConfig = serverUrl;
+    }
+
+    @Override
+    public void onCancelled(DatabaseError  databaseError)
+    {
+        // On failure only a toast appears, and serverConfig keeps its previous value.
+        Toast.makeText(activity, "Server is not available", Toast.LENGTH_SHORT).show();
+    }
+}

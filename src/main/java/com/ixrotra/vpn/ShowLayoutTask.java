@@ -1,0 +1,28 @@
+package com.ixrotra.vpn;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * Switches to the connected screen: hides the button and placeholder, shows the connected layout
+ * and the static card.
+ */
+class ShowLayoutTask implements Runnable {
+    final MainActivity2 activity;
+
+    ShowLayoutTask(MainActivity2 mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void run() {
+
+        this.activity.connectButton.setVisibility(View.GONE);
+        // Fresh params drop any layout rules, leaving full width and content height.
+        this.activity.connectedLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+        this.activity.connectedLayout.setVisibility(View.VISIBLE);
+        this.activity.placeholderView.setVisibility(View.GONE);
+        MainActivity2.cardView.setVisibility(View.VISIBLE);
+
+    }
+}

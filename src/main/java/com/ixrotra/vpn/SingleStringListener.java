@@ -1,0 +1,28 @@
+package com.ixrotra.vpn;
+
+import android.widget.Toast;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+class SingleStringListener implements ValueEventListener {
+    final MainActivity2 activity;
+
+    SingleStringListener(MainActivity2 mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot snapshot) {
+        // ConnectClickListener treats an empty serverConfig as not yet loaded and keeps retrying.
+        String value = snapshot.getValue(String.class);
+        activity.serverConfig = value;
+
+    }
+
+    @Override
+    public void onCancelled(DatabaseError error) {
+        Toast.makeText(activity, "Server is not available", 0).show();
+    }
+}
