@@ -15,10 +15,10 @@ class AdCheckRunnable2 implements Runnable
     @Override
     public void run() {
 
-        if (MainActivity2.interstitialAd.b())
+        if (MainActivity2.interstitialAd.isLoaded())
         {
 
-            MainActivity2.interstitialAd.c();
+            MainActivity2.interstitialAd.show();
         }
 
     }

@@ -17,8 +17,8 @@ class AdShowRunnable implements Runnable
     @Override
     public void run()
     {
-        if (MainActivity.interstitialAd.b()) {
-            MainActivity.interstitialAd.c();
+        if (MainActivity.interstitialAd.isLoaded()) {
+            MainActivity.interstitialAd.show();
         }
         Log.d("onStart", "Add showing");
 

@@ -29,22 +29,22 @@ class ConfigFetchListener2 implements ValueEventListener
         for (DataSnapshot data : dataSnapshot.getChildren()) {
 
 
-            activity.adUnitId = (String) dataSnapshot.child("minter").d();
-            activity.serviceAdUnitId = (String) dataSnapshot.child("myinter").d();
+            activity.adUnitId = (String) dataSnapshot.child("minter").getValue();
+            activity.serviceAdUnitId = (String) dataSnapshot.child("myinter").getValue();
             // timer is in minutes. For example, 5 becomes 300000 ms.
-            long timer = (long) dataSnapshot.child("timer").d();
+            long timer = (long) dataSnapshot.child("timer").getValue();
             OpenVPNService.c = TimeUnit.MINUTES.toMillis(timer);
             // Boolean.valueOf is true only for "true" in any letter case. Any other text, or null,
             // gives false.
-            MainActivity.adsEnabled = Boolean.valueOf((String) dataSnapshot.child("enableAd").d());
+            MainActivity.adsEnabled = Boolean.valueOf((String) dataSnapshot.child("enableAd").getValue());
 
-            Log.e("morgaaaaaan", data.b() + " " + data.d());
+            Log.e("morgaaaaaan", data.getKey() + " " + data.getValue());
             if (MainActivity.adsEnabled) {OpenVPNService.b = activity.serviceAdUnitId;}
         }
         // Runs after the loop. If there were no children, adUnitId keeps its earlier value.
-        MainActivity.interstitialAd.a(activity.adUnitId);
+        MainActivity.interstitialAd.setAdUnitId(activity.adUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();
-        MainActivity.interstitialAd.a(adRequest);
+        MainActivity.interstitialAd.loadAd(adRequest);
 
 
     }

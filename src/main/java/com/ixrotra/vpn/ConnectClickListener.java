@@ -20,7 +20,7 @@ class ConnectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.progressView.setVisibility(View.VISIBLE);
+        this.activity.progressBar.setVisibility(View.VISIBLE);
         // AdCheckRunnable2 is posted on every online click, retry clicks included.
         if (this.activity.isNetworkAvailable()) {
             (new Handler()).postDelayed(new AdCheckRunnable2(this), 5000L);
@@ -31,7 +31,7 @@ class ConnectClickListener implements View.OnClickListener {
 
             if (this.activity.noticeMessage != null) {
                 this.activity.appUrlText.setText(this.activity.appUrl);
-                this.activity.noticeText.setText(this.activity.noticeMessage);
+                this.activity.msgText.setText(this.activity.noticeMessage);
             }
 
             // No server config yet: fetch it and retry the click later
@@ -41,21 +41,21 @@ class ConnectClickListener implements View.OnClickListener {
                 Snackbar.make(this.activity.connectButton, "Please Wait...trying to Connecting  you!...", Snackbar.LENGTH_LONG).show();
                 // Fetch and retry start together; if the fetch hasn't filled serverConfig in 5
                 // seconds, the retry starts another round.
-                this.activity.configReference.a(new ServerFetchListener2(this));
+                this.activity.serverConfigRef.addValueEventListener(new ServerFetchListener2(this));
                 (new Handler()).postDelayed(new ResetButtonTask(this), 5000L);
                 return;
             }
 
             // Progress is hidden on the connect and offline paths only; the retry path leaves it
             // showing.
-            this.activity.progressView.setVisibility(View.GONE);
+            this.activity.progressBar.setVisibility(View.GONE);
             this.activity.startVpn();
             this.activity.connectButton.setText("Connecting...");
             this.activity.scheduleRetry();
 
 
         } else {
-            this.activity.progressView.setVisibility(View.GONE);
+            this.activity.progressBar.setVisibility(View.GONE);
             Snackbar.make(this.activity.connectButton, "You are not Online --!...", Snackbar.LENGTH_LONG).show();
         }
 

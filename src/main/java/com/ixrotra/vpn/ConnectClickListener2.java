@@ -30,14 +30,14 @@ class ConnectClickListener2 implements View.OnClickListener
         if (activity.isNetworkAvailable()) {
             ValueEventListener serverFetchListener1 = new ServerFetchListener(this);
             // A new listener is registered on every pass, retries included.
-            activity.serverRef.a(serverFetchListener1);
+            activity.serverConfigRef.addValueEventListener(serverFetchListener1);
 
-            Snackbar.make(activity.connectButton, "Please wait making connection with Server.", Snackbar.LENGTH_LONG).k();
+            Snackbar.make(activity.connectButton, "Please wait making connection with Server.", Snackbar.LENGTH_LONG).show();
             // Every pass, retries included, posts another 5000 ms ad check.
             new Handler().postDelayed(new DelayedAdCheck(this), 5000);
             if (activity.updateMessage != null) {
                 activity.appUrlText.setText(activity.appUrl);
-                activity.messageText.setText(activity.updateMessage);
+                activity.msgText.setText(activity.updateMessage);
             }
 
             // Server config not fetched yet: click again later
@@ -57,7 +57,7 @@ class ConnectClickListener2 implements View.OnClickListener
             activity.scheduleRetry();
         } else {
             activity.progressBar.setVisibility(View.GONE);
-            Snackbar.make(activity.connectButton, "You are not Online --!...", Snackbar.LENGTH_LONG).k();
+            Snackbar.make(activity.connectButton, "You are not Online --!...", Snackbar.LENGTH_LONG).show();
         }
     }
 }

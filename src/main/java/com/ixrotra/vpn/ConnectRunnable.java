@@ -29,10 +29,10 @@ class ConnectRunnable implements Runnable
         // adapter.context must be an Activity here, or this cast throws ClassCastException.
         Activity previousVpnActivity = (Activity) holder.adapter.context;
         previousVpnActivity.finish();
-        if (MainActivity.interstitialAd.b()) {
-            MainActivity.interstitialAd.c();
+        if (MainActivity.interstitialAd.isLoaded()) {
+            MainActivity.interstitialAd.show();
         }
         ServerAdapter.connected = true;
-        MainActivity.serverSelected = true;
+        MainActivity.isVpnRunning = true;
     }
 }

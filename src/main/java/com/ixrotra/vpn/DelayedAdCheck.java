@@ -15,8 +15,8 @@ class DelayedAdCheck implements Runnable
     @Override
     public void run()
     {
-        if (MainActivity.interstitialAd.b()) {
-            MainActivity.interstitialAd.c();
+        if (MainActivity.interstitialAd.isLoaded()) {
+            MainActivity.interstitialAd.show();
         }
     }
 }

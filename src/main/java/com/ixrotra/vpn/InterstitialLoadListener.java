@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Works on activity.startAd, not on the static interstitialAd that MainAdListener handles.
+ * Works on activity.secondAd, not on the static interstitialAd that MainAdListener handles.
  */
 class InterstitialLoadListener extends AdListener
 {
@@ -17,10 +17,10 @@ class InterstitialLoadListener extends AdListener
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.d("Start ads","Loqaded");
-        if (activity.startAd.b()) {
-            activity.startAd.c();
+        if (activity.secondAd.isLoaded()) {
+            activity.secondAd.show();
             Log.d("Start ads","showing");
         }
     }

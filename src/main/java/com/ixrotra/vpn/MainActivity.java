@@ -17,6 +17,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -37,8 +38,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-import com.google.firebase.c.f_2;
-import com.google.firebase.c.h_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.limsky.arkvpn.R;
 
 import de.blinkt.openvpn.core.OpenVPNService;
@@ -52,7 +53,7 @@ import java.util.List;
  * controls. Every onCreate overwrites the static views and flags, so they always point at the
  * newest instance.
  */
-public class MainActivity extends android.support.v7.app.o implements NavigationView.OnNavigationItemSelectedListener
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener
 {
 
     /**
@@ -78,17 +79,17 @@ public class MainActivity extends android.support.v7.app.o implements Navigation
     ImageView starImage;
     RelativeLayout layoutOne, layoutTwo;
     InterstitialAd secondAd;
-    f_2 serverConfigRef, adsRef, appMsgRef;
-    boolean unusedFlag;
+    DatabaseReference serverConfigRef, adsRef, appMsgRef;
+    boolean connectionActive;
     boolean vpnConnected = false;
     boolean adPending = false;
-    h_2 database;
+    FirebaseDatabase database;
     /**
      * Every onCreate replaces this with a new empty list, so entries added earlier are dropped.
      */
     public static List<Object> pendingItems;
     TextView messageButton;
-    String textOne, textTwo, textThree, textFour,configPath = "",altText = "";
+    String adUnitId, serviceAdUnitId, updateMessage, appUrl,serverConfig = "",serverName = "";
     private SharedPreferences prefs;
     private boolean isFirst,disconnectPref;
     public static InterstitialAd interstitialAd;
@@ -101,7 +102,7 @@ public class MainActivity extends android.support.v7.app.o implements Navigation
      */
     final void startVpn() {
         try {
-            de.blinkt.openvpn.b_2.a(this, configPath, null, null);
+            de.blinkt.openvpn.b_2.a(this, serverConfig, null, null);
         } catch (RemoteException e) {
             Log.e("VpnApp",e.getLocalizedMessage());
             Toast.makeText(this,"Default certificate file parsing error", Toast.LENGTH_LONG).show();
@@ -124,7 +125,7 @@ public class MainActivity extends android.support.v7.app.o implements Navigation
         NavigationView navigationView = findViewById(R.id.nav_view);
         // Every selection closes the drawer from the start edge, and returning true marks the item
         // as handled.
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -226,10 +227,10 @@ public class MainActivity extends android.support.v7.app.o implements Navigation
 
         // This must exist before the listener is attached near the end of onCreate.
         interstitialAd = new InterstitialAd(this);
-        database = h_2.a();
-        serverConfigRef = database.a("servers/configFile");
-        adsRef = database.a("ads");
-        appMsgRef = database.a("app_msg");
+        database = FirebaseDatabase.getInstance();
+        serverConfigRef = database.getReference("servers/configFile");
+        adsRef = database.getReference("ads");
+        appMsgRef = database.getReference("app_msg");
         layoutOne = findViewById(R.id.relative_layout_one);
         layoutTwo = findViewById(R.id.relative_layout_two);
         messageButton = findViewById(R.id.message_buton);
@@ -248,13 +249,13 @@ public class MainActivity extends android.support.v7.app.o implements Navigation
         drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.b();
-        drawerToggle.a(true);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+        drawerToggle.setDrawerIndicatorEnabled(true);
         toolbar.setNavigationIcon(R.drawable.ic_drawer_menu_icon);
 
-        if (j() != null) {
-            j().d(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         connectButton = findViewById(R.id.connect);
@@ -277,9 +278,9 @@ public class MainActivity extends android.support.v7.app.o implements Navigation
         // true again.
         AppFlags.enabled = false;
         ConfigFetchListener2 configPathListener = new ConfigFetchListener2(this);
-        adsRef.a(configPathListener);
+        adsRef.addValueEventListener(configPathListener);
         MessageFetchListener messageListener = new MessageFetchListener(this);
-        appMsgRef.a(messageListener);
+        appMsgRef.addValueEventListener(messageListener);
         // This runs only after the buttons and progress bar are found, because it uses them
         // directly.
         updateLayout();
@@ -299,10 +300,10 @@ public class MainActivity extends android.support.v7.app.o implements Navigation
         }
 
         ServerUrlListener serverUrlListener = new ServerUrlListener(this);
-        serverConfigRef.a(serverUrlListener);
-        f_2 serverNameConfigRef = database.a("servers/configFile2");
+        serverConfigRef.addValueEventListener(serverUrlListener);
+        DatabaseReference serverNameConfigRef = database.getReference("servers/configFile2");
         ServerNameListener serverNameListener = new ServerNameListener(this);
-        serverNameConfigRef.a(serverNameListener);
+        serverNameConfigRef.addValueEventListener(serverNameListener);
         closeImage.setOnClickListener(new HideViewClickListener(this));
 
         ratingBar.setOnTouchListener(new RatingTouchListener2(this));
@@ -310,6 +311,7 @@ public class MainActivity extends android.support.v7.app.o implements Navigation
         connect2Button.setOnClickListener(new SelectServerClickListener(this));
 
         NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
         versionText = navigationView.findViewById(R.id.ver);
 
         // VERSION stays null if the package lookup fails, so the label then reads "Application

@@ -21,6 +21,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -41,8 +42,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-import com.google.firebase.c.f_2;
-import com.google.firebase.c.h_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.limsky.arkvpn.R;
 
 import de.blinkt.openvpn.core.OpenVPNService;
@@ -55,7 +56,7 @@ import java.util.List;
  * Same screen as MainActivity, plus a binding to OpenVPNService and a cancel dialog. The activity
  * is itself the dialog's click and cancel listener.
  */
-public class MainActivity2 extends android.support.v7.app.o implements NavigationView.OnNavigationItemSelectedListener,
+public class MainActivity2 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,
          DialogInterface.OnClickListener,
         DialogInterface.OnCancelListener
 {
@@ -70,7 +71,7 @@ public class MainActivity2 extends android.support.v7.app.o implements Navigatio
      */
     public static boolean isVpnRunning;
     Animation slideAnimation;
-    public static boolean adsEnabled;
+    public static boolean enableAd;
     public static boolean layoutEnabled;
     public static CardView cardView;
     public static RelativeLayout layoutWithCard;
@@ -85,17 +86,17 @@ public class MainActivity2 extends android.support.v7.app.o implements Navigatio
     ImageView starImage;
     RelativeLayout layoutOne, layoutTwo;
     InterstitialAd secondAd;
-    f_2 serverConfigRef, adsRef, appMsgRef;
-    boolean unusedFlag;
+    DatabaseReference serverConfigRef, adsRef, appMsgRef;
+    boolean adAllowed;
     boolean vpnConnected = false;
     boolean adPending = false;
-    h_2 database;
+    FirebaseDatabase database;
     /**
      * Every onCreate replaces this with a new empty list, so entries added earlier are dropped.
      */
     public static List<Object> pendingItems;
     TextView messageButton;
-    String textOne, textTwo, textThree, textFour,configPath = "",altText = "";
+    String adUnitId, vpnAdUnitId, noticeMessage, appUrl,serverConfig = "",secondServerConfig = "";
     private SharedPreferences prefs;
     private boolean isFirst,disconnectPref;
     public static InterstitialAd interstitialAd;
@@ -108,7 +109,7 @@ public class MainActivity2 extends android.support.v7.app.o implements Navigatio
      */
     final void startVpn() {
         try {
-            de.blinkt.openvpn.b_2.a(this, configPath, null, null);
+            de.blinkt.openvpn.b_2.a(this, serverConfig, null, null);
         } catch (RemoteException e) {
             Log.e("VpnApp",e.getLocalizedMessage());
             Toast.makeText(this,"Default certificate file parsing error", Toast.LENGTH_LONG).show();
@@ -128,7 +129,7 @@ public class MainActivity2 extends android.support.v7.app.o implements Navigatio
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -243,10 +244,10 @@ public class MainActivity2 extends android.support.v7.app.o implements Navigatio
         adView.loadAd(adRequest);
 
         interstitialAd = new InterstitialAd(this);
-        database = h_2.a();
-        serverConfigRef = database.a("servers/configFile");
-        adsRef = database.a("ads");
-        appMsgRef = database.a("app_msg");
+        database = FirebaseDatabase.getInstance();
+        serverConfigRef = database.getReference("servers/configFile");
+        adsRef = database.getReference("ads");
+        appMsgRef = database.getReference("app_msg");
         layoutOne = findViewById(R.id.relative_layout_one);
         layoutTwo = findViewById(R.id.relative_layout_two);
         messageButton = findViewById(R.id.message_buton);
@@ -265,13 +266,13 @@ public class MainActivity2 extends android.support.v7.app.o implements Navigatio
         drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.b();
-        drawerToggle.a(true);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+        drawerToggle.setDrawerIndicatorEnabled(true);
         toolbar.setNavigationIcon(R.drawable.ic_drawer_menu_icon);
 
-        if (j() != null) {
-            j().d(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         connectButton = findViewById(R.id.connect);
@@ -289,9 +290,9 @@ public class MainActivity2 extends android.support.v7.app.o implements Navigatio
         slideAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.slide);
         starImage.setAnimation(slideAnimation);
         ConfigFetchListener configPathListener = new ConfigFetchListener(this);
-        adsRef.a(configPathListener);
+        adsRef.addValueEventListener(configPathListener);
         MessageConfigListener messageListener = new MessageConfigListener(this);
-        appMsgRef.a(messageListener);
+        appMsgRef.addValueEventListener(messageListener);
         // This runs only after the buttons and progress bar are found, because it uses them
         // directly.
         updateLayout();
@@ -312,10 +313,10 @@ public class MainActivity2 extends android.support.v7.app.o implements Navigatio
         }
 
         SingleStringListener serverUrlListener = new SingleStringListener(this);
-        serverConfigRef.a(serverUrlListener);
-        f_2 serverNameConfigRef = database.a("servers/configFile2");
+        serverConfigRef.addValueEventListener(serverUrlListener);
+        DatabaseReference serverNameConfigRef = database.getReference("servers/configFile2");
         SecondStringListener serverNameListener = new SecondStringListener(this);
-        serverNameConfigRef.a(serverNameListener);
+        serverNameConfigRef.addValueEventListener(serverNameListener);
         closeImage.setOnClickListener(new DismissAdClickListener(this));
 
         ratingBar.setOnTouchListener(new RatingTouchListener(this));
@@ -323,6 +324,7 @@ public class MainActivity2 extends android.support.v7.app.o implements Navigatio
         connect2Button.setOnClickListener(new OnlineServerClickListener(this));
 
         NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
         versionText = navigationView.findViewById(R.id.ver);
 
         // VERSION stays null if the package lookup fails, so the label then reads "Application
@@ -384,6 +386,14 @@ public class MainActivity2 extends android.support.v7.app.o implements Navigatio
         Handler handler = new Handler();
         // This runs on every start, so AdDisplayTask is scheduled again after 2000 ms (2 seconds).
         handler.postDelayed(new AdDisplayTask(this),2000);
+    }
+
+    public void mshare(MenuItem item) {
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, "Hey check out my app at: https://play.google.com/store/apps/details?id=com.example.vpn");
+        intent.setType("text/plain");
+        startActivity(intent);
     }
 
     /**

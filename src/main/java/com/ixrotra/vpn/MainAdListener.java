@@ -19,31 +19,31 @@ class MainAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Load the next interstitial right away
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // A fresh request is built each time and sent to the static ad, not through activity.
-        MainActivity.interstitialAd.a(adRequest);
+        MainActivity.interstitialAd.loadAd(adRequest);
     }
 
     @Override
-    public void c()
+    public void onAdOpened()
     {
 
     }
 
     @Override
-    public void d()
+    public void onAdLoaded()
     {
 
     }
 
     @Override
-    public void e() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void j() {
+    public void onAdClicked() {
     }
 }

@@ -28,7 +28,7 @@ class MessageConfigListener implements ValueEventListener {
             this.activity.noticeMessage = (String) snapshot.child("msg").getValue();
             this.activity.appUrl = (String) snapshot.child("appurl").getValue();
             // "enable" must be stored as a boolean; a string there throws ClassCastException.
-            MainActivity2.messageEnabled = (Boolean) snapshot.child("enable").getValue();
+            MainActivity2.layoutEnabled = (Boolean) snapshot.child("enable").getValue();
 
             Log.e("jordan", child.getKey() + " " + child.getValue());
         }

@@ -22,12 +22,12 @@ class MessageFetchListener implements ValueEventListener
         // leaves these fields unchanged.
         for (DataSnapshot data : dataSnapshot.getChildren()) {
 
-            activity.updateMessage = (String) dataSnapshot.child("msg").d();
-            activity.appUrl = (String) dataSnapshot.child("appurl").d();
+            activity.updateMessage = (String) dataSnapshot.child("msg").getValue();
+            activity.appUrl = (String) dataSnapshot.child("appurl").getValue();
             // This cast requires enable to be stored as a boolean. Text throws ClassCastException.
-            MainActivity.messageEnabled = (Boolean) dataSnapshot.child("enable").d();
+            MainActivity.layoutEnabled = (Boolean) dataSnapshot.child("enable").getValue();
 
-            Log.e("morgaaaaaan", data.b() + " " + data.d());
+            Log.e("morgaaaaaan", data.getKey() + " " + data.getValue());
         }
 
     }

@@ -20,6 +20,6 @@ class MessageReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String message = intent.getStringExtra("message");
         String mobileName = intent.getStringExtra("mobile_name");
-        activity.messageText.setText(mobileName + " " + message);
+        activity.messageButton.setText(mobileName + " " + message);
     }
 }

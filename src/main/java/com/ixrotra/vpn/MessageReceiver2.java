@@ -18,6 +18,6 @@ class MessageReceiver2 extends BroadcastReceiver
         // Missing extras come back null, and string concatenation prints them as "null".
         String connmessage = intent.getStringExtra("message");
         String selectedServer = intent.getStringExtra("mobile_name");
-        activity.statusText.setText(selectedServer + " " + connmessage);
+        activity.messageButton.setText(selectedServer + " " + connmessage);
     }
 }

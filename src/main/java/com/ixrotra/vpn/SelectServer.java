@@ -34,8 +34,8 @@ public class SelectServer extends AppCompatActivity {
         // The lists are built before the callback is registered, so they are never null when it
         // runs.
         serverNames = new ArrayList<>();
-        serversRef = database.a("servers1");
-        adsRef = database.a("ads");
+        serversRef = database.getReference("servers1");
+        adsRef = database.getReference("ads");
         adNames = new ArrayList<String>();
         servers = new ArrayList<>();
         recyclerView = (RecyclerView) findViewById(R.id.recycler_servers);
@@ -49,6 +49,6 @@ public class SelectServer extends AppCompatActivity {
         progressDialog.show();
 
         ServerListCallback serverListCallback = new ServerListCallback(this, progressDialog);
-        serversRef.a(serverListCallback);
+        serversRef.addValueEventListener(serverListCallback);
     }
 }

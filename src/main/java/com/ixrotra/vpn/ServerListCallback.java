@@ -4,11 +4,15 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
 /**
  * Adds each snapshot child's key and value to SelectServer's lists, then sets a new adapter over
  * all servers.
  */
-class ServerListCallback implements com.google.firebase.c.r {
+class ServerListCallback implements ValueEventListener {
     final SelectServer server;
     final ProgressDialog dialog;
 
@@ -18,18 +22,17 @@ class ServerListCallback implements com.google.firebase.c.r {
     }
 
     @Override
-    public void a(com.google.firebase.c.c_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         String name = "";
         String url = "";
-        for (com.google.firebase.c.c_2 snap : dataSnapshot.a())
+        // Dismissed once before the loop, so an empty list closes it too.
+        dialog.dismiss();
+        for (DataSnapshot snap : dataSnapshot.getChildren())
         {
-            // With no children the loop never runs, so the dialog stays open and an empty adapter
-            // is still set.
-            dialog.dismiss();
-            server.adNames.add(snap.b());
-            server.serverNames.add((String) snap.d());
-            name = snap.b();
-            url = (String) snap.d();
+            server.adNames.add(snap.getKey());
+            server.serverNames.add((String) snap.getValue());
+            name = snap.getKey();
+            url = (String) snap.getValue();
             ServerEntry entry = new ServerEntry(name, url);
             server.servers.add(entry);
             Log.e("VpnList", name + " " + url);
@@ -39,7 +42,7 @@ class ServerListCallback implements com.google.firebase.c.r {
     }
 
     @Override
-    public void a(com.google.firebase.c.d_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         // On error the lists and adapter are left unchanged.
         dialog.dismiss();
         Toast.makeText(server, "Server is not available", Toast.LENGTH_SHORT).show();
