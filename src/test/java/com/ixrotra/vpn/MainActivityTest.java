@@ -36,7 +36,7 @@ public class MainActivityTest extends ScreenTestBase {
 
     MainActivity open() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idleFor(0);
         return controller.get();
     }
 
@@ -120,7 +120,7 @@ public class MainActivityTest extends ScreenTestBase {
 
         offline();
         activity.connectButton.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idleFor(0);
         assertTrue(shows(activity.getWindow().getDecorView(), "You are not Online --!..."));
     }
 
@@ -155,7 +155,7 @@ public class MainActivityTest extends ScreenTestBase {
         MainActivity activity = open();
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("GPSLocationUpdates")
                 .putExtra("mobile_name", "Frankfurt").putExtra("message", "CONNECTED"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idleFor(0);
         assertEquals("Frankfurt CONNECTED", activity.messageButton.getText().toString());
     }
 
