@@ -377,4 +377,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         handler.postDelayed(new AdShowRunnable(this),2000);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Pairs with the registerReceiver in onCreate, so a finished or recreated screen gets no
+        // more broadcasts.
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(gpsReceiver);
+        super.onDestroy();
+    }
+
 }

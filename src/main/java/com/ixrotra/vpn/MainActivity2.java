@@ -388,6 +388,14 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
         handler.postDelayed(new AdDisplayTask(this),2000);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Pairs with the registerReceiver in onCreate, so a finished or recreated screen gets no
+        // more broadcasts.
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(gpsReceiver);
+        super.onDestroy();
+    }
+
     public void mshare(MenuItem item) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);

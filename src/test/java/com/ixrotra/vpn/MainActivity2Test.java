@@ -24,18 +24,21 @@ import de.blinkt.openvpn.core.w;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 public class MainActivity2Test extends ScreenTestBase {
     static final String SERVERS = "servers: {configFile: '" + CONFIG.replace("\n", "\\n") + "'}";
 
+    ActivityController<MainActivity2> controller;
+
     MainActivity2 open() {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OpenVPNService.class),
                 Robolectric.setupService(OpenVPNService.class).onBind(null));
-        MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity2.class).setup();
         idleFor(0);
-        return activity;
+        return controller.get();
     }
 
     @Test
@@ -130,5 +133,10 @@ public class MainActivity2Test extends ScreenTestBase {
         assertEquals(Intent.ACTION_SEND, shadowOf(activity).getNextStartedActivity().getAction());
 
         assertEquals("shown YOUR_AD_UNIT_ID_2", ShadowLog.getLogsForTag("InterstitialAd").get(0).msg);
+        controller.pause().stop().destroy();
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("GPSLocationUpdates")
+                .putExtra("mobile_name", "Paris").putExtra("message", "CONNECTED"));
+        idleFor(0);
+        assertEquals("Frankfurt CONNECTED", activity.messageButton.getText().toString());
     }
 }

@@ -157,6 +157,12 @@ public class MainActivityTest extends ScreenTestBase {
                 .putExtra("mobile_name", "Frankfurt").putExtra("message", "CONNECTED"));
         idleFor(0);
         assertEquals("Frankfurt CONNECTED", activity.messageButton.getText().toString());
+
+        controller.pause().stop().destroy();
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("GPSLocationUpdates")
+                .putExtra("mobile_name", "Paris").putExtra("message", "CONNECTED"));
+        idleFor(0);
+        assertEquals("Frankfurt CONNECTED", activity.messageButton.getText().toString());
     }
 
     @Test
