@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public static RelativeLayout relLayout;
     public static boolean useSecondLayout;
     public BroadcastReceiver gpsReceiver = new MessageReceiver2(this);
-    Button connectButton, randomServerButton, connect2Button, b2Button;
+    Button connectButton, disconnectButton, connect2Button, b2Button;
     TextView  versionText, msgText, appUrlText;
     ProgressBar progressBar;
     RatingBar ratingBar;
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // it is shown.
         progressBar.setIndeterminate(true);
         connectButton.setOnClickListener(new ConnectClickListener2(this));
-        randomServerButton.setOnClickListener(new DisconnectClickListener(this));
+        disconnectButton.setOnClickListener(new DisconnectClickListener(this));
     }
 
     public void mPrivacy(MenuItem item) {
@@ -259,7 +259,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         connectButton = findViewById(R.id.connect);
-        randomServerButton = findViewById(R.id.b);
+        disconnectButton = findViewById(R.id.b);
         connect2Button = findViewById(R.id.connect2);
         b2Button = findViewById(R.id.b2);
 
@@ -288,15 +288,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         LocalBroadcastManager.getInstance(getApplicationContext())
                 .registerReceiver(gpsReceiver, new IntentFilter("GPSLocationUpdates"));
         // Either labels the connect button, or hides the connect row and stretches
-        // randomServerButton to full width. onResume's reset block undoes the second branch.
+        // disconnectButton to full width. onResume's reset block undoes the second branch.
         if(!de.blinkt.openvpn.core.w.c()) {
             connectButton.setText("Random Server");
         } else {
             layoutTwo.setVisibility(View.GONE);
             connectButton.setVisibility(View.GONE);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            randomServerButton.setLayoutParams(params);
-            randomServerButton.setVisibility(View.VISIBLE);
+            disconnectButton.setLayoutParams(params);
+            disconnectButton.setVisibility(View.VISIBLE);
         }
 
         ServerUrlListener serverUrlListener = new ServerUrlListener(this);
@@ -352,13 +352,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The default here is false, unlike the true used in onCreate.
         disconnectPref = prefs.getBoolean("disconnect",false);
         // Puts the controls back to the first branch of onCreate's w.c() check: connect button
-        // shown as "Random Server", randomServerButton hidden at wrap size. AppFlags.enabled is
+        // shown as "Random Server", disconnectButton hidden at wrap size. AppFlags.enabled is
         // not cleared, so this repeats on each resume while it stays true.
         if(AppFlags.enabled) {
             // reset the connect controls
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            randomServerButton.setLayoutParams(params);
-            randomServerButton.setVisibility(View.GONE);
+            disconnectButton.setLayoutParams(params);
+            disconnectButton.setVisibility(View.GONE);
             connectButton.setVisibility(View.VISIBLE);
             connectButton.setText("Random Server");
             layoutTwo.setVisibility(View.VISIBLE);

@@ -78,7 +78,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
     public static RelativeLayout relLayout;
     public static boolean useSecondLayout;
     public BroadcastReceiver gpsReceiver = new MessageReceiver(this);
-    Button connectButton, randomServerButton, connect2Button, b2Button;
+    Button connectButton, disconnectButton, connect2Button, b2Button;
     TextView versionText, msgText, appUrlText;
     ProgressBar progressBar;
     RatingBar ratingBar;
@@ -167,7 +167,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
         progressBar.setVisibility(View.GONE);
         progressBar.setIndeterminate(true);
         connectButton.setOnClickListener(new ConnectClickListener(this));
-        randomServerButton.setOnClickListener(new DisableAdClickListener(this));
+        disconnectButton.setOnClickListener(new DisableAdClickListener(this));
     }
 
     public void mPrivacy(MenuItem item) {
@@ -216,8 +216,8 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
             if(service != null && service.c() != null) {
                 // reset the connect controls
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                randomServerButton.setLayoutParams(params);
-                randomServerButton.setVisibility(View.GONE);
+                disconnectButton.setLayoutParams(params);
+                disconnectButton.setVisibility(View.GONE);
                 connectButton.setVisibility(View.VISIBLE);
                 // The label matches the one set in onCreate's first branch.
                 connectButton.setText("Connect Me");
@@ -276,7 +276,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
         }
 
         connectButton = findViewById(R.id.connect);
-        randomServerButton = findViewById(R.id.b);
+        disconnectButton = findViewById(R.id.b);
         connect2Button = findViewById(R.id.connect2);
         b2Button = findViewById(R.id.b2);
 
@@ -301,15 +301,15 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
         LocalBroadcastManager.getInstance(getApplicationContext())
                 .registerReceiver(gpsReceiver, new IntentFilter("GPSLocationUpdates"));
         // Either labels the connect button "Connect Me", or hides the connect row and stretches
-        // randomServerButton to full width.
+        // disconnectButton to full width.
         if(!de.blinkt.openvpn.core.w.c()) {
             connectButton.setText("Connect Me");
         } else {
             layoutTwo.setVisibility(View.GONE);
             connectButton.setVisibility(View.GONE);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            randomServerButton.setLayoutParams(params);
-            randomServerButton.setVisibility(View.VISIBLE);
+            disconnectButton.setLayoutParams(params);
+            disconnectButton.setVisibility(View.VISIBLE);
         }
 
         SingleStringListener serverUrlListener = new SingleStringListener(this);

@@ -14,12 +14,12 @@ class ShowLayoutRunnable implements Runnable
 
     @Override
     public void run() {
-        // Re-enables and hides the connect button, shows the random-server button at full width,
+        // Re-enables and hides the connect button, shows the disconnect button at full width,
         // and shows the card.
         holder.activity.connectButton.setEnabled(true);
         holder.activity.connectButton.setVisibility(View.GONE);
-        holder.activity.randomServerButton.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
-        holder.activity.randomServerButton.setVisibility(View.VISIBLE);
+        holder.activity.disconnectButton.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+        holder.activity.disconnectButton.setVisibility(View.VISIBLE);
         holder.activity.layoutTwo.setVisibility(View.GONE);
         // cardView is static on MainActivity, so it is not read through holder.activity.
         MainActivity.cardView.setVisibility(View.VISIBLE);

@@ -19,8 +19,8 @@ class ShowLayoutTask implements Runnable {
 
         this.activity.connectButton.setVisibility(View.GONE);
         // Fresh params drop any layout rules, leaving full width and content height.
-        this.activity.randomServerButton.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
-        this.activity.randomServerButton.setVisibility(View.VISIBLE);
+        this.activity.disconnectButton.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+        this.activity.disconnectButton.setVisibility(View.VISIBLE);
         this.activity.layoutTwo.setVisibility(View.GONE);
         MainActivity2.cardView.setVisibility(View.VISIBLE);
 

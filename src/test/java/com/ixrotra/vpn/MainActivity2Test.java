@@ -57,7 +57,7 @@ public class MainActivity2Test extends ScreenTestBase {
         assertEquals("Connecting...", activity.connectButton.getText().toString());
         idleFor(6000);
         assertEquals(View.GONE, activity.connectButton.getVisibility());
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.randomServerButton.getLayoutParams().width);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.disconnectButton.getLayoutParams().width);
         assertEquals(View.VISIBLE, MainActivity2.cardView.getVisibility());
     }
 
@@ -83,7 +83,7 @@ public class MainActivity2Test extends ScreenTestBase {
     AlertDialog disconnectDialog() {
         w.config = CONFIG;
         activity = open();
-        activity.randomServerButton.performClick();
+        activity.disconnectButton.performClick();
         return (AlertDialog) ShadowAlertDialog.getLatestDialog();
     }
 
@@ -105,7 +105,7 @@ public class MainActivity2Test extends ScreenTestBase {
         idleFor(0);
         assertFalse(w.c());
         assertEquals("Connect Me", activity.connectButton.getText().toString());
-        assertEquals(View.GONE, activity.randomServerButton.getVisibility());
+        assertEquals(View.GONE, activity.disconnectButton.getVisibility());
         assertTrue(activity.isFinishing());
     }
 

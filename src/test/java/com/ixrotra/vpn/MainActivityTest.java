@@ -42,8 +42,8 @@ public class MainActivityTest extends ScreenTestBase {
 
     static boolean connectedLayout(MainActivity activity) {
         return activity.connectButton.getVisibility() == View.GONE
-                && activity.randomServerButton.getVisibility() == View.VISIBLE
-                && activity.randomServerButton.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT
+                && activity.disconnectButton.getVisibility() == View.VISIBLE
+                && activity.disconnectButton.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT
                 && MainActivity.cardView.getVisibility() == View.VISIBLE;
     }
 
@@ -51,7 +51,7 @@ public class MainActivityTest extends ScreenTestBase {
     public void opensWithDrawerVersionAndConnectControls() {
         MainActivity activity = open();
         assertEquals("Random Server", activity.connectButton.getText().toString());
-        assertEquals(View.GONE, activity.randomServerButton.getVisibility());
+        assertEquals(View.GONE, activity.disconnectButton.getVisibility());
         assertEquals("Application Version : 1.0", ((TextView) activity.findViewById(R.id.ver)).getText().toString());
         assertTrue(activity.findViewById(R.id.adView).isShown());
 
@@ -59,7 +59,7 @@ public class MainActivityTest extends ScreenTestBase {
         MainActivity running = open();
         assertEquals(View.GONE, running.connectButton.getVisibility());
         assertEquals(View.GONE, running.layoutTwo.getVisibility());
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, running.randomServerButton.getLayoutParams().width);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, running.disconnectButton.getLayoutParams().width);
     }
 
     @Test
@@ -139,7 +139,7 @@ public class MainActivityTest extends ScreenTestBase {
     public void disconnectScreenStopsTheVpnAndResumeResetsTheControls() {
         w.config = CONFIG;
         MainActivity activity = open();
-        activity.randomServerButton.performClick();
+        activity.disconnectButton.performClick();
         Intent disconnect = shadowOf(activity).getNextStartedActivity();
         assertEquals(DisconnectVPNActivity.class.getName(), disconnect.getComponent().getClassName());
         Robolectric.buildActivity(DisconnectVPNActivity.class, disconnect).setup();
@@ -147,7 +147,7 @@ public class MainActivityTest extends ScreenTestBase {
         controller.pause().resume();
         assertEquals(View.VISIBLE, activity.connectButton.getVisibility());
         assertEquals("Random Server", activity.connectButton.getText().toString());
-        assertEquals(View.GONE, activity.randomServerButton.getVisibility());
+        assertEquals(View.GONE, activity.disconnectButton.getVisibility());
     }
 
     @Test
