@@ -87,7 +87,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
     RelativeLayout layoutOne, layoutTwo;
     InterstitialAd secondAd;
     DatabaseReference serverConfigRef, adsRef, appMsgRef;
-    boolean adAllowed;
+    boolean connectionActive;
     boolean vpnConnected = false;
     boolean adPending = false;
     FirebaseDatabase database;
@@ -167,7 +167,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
         progressBar.setVisibility(View.GONE);
         progressBar.setIndeterminate(true);
         connectButton.setOnClickListener(new ConnectClickListener(this));
-        disconnectButton.setOnClickListener(new DisableAdClickListener(this));
+        disconnectButton.setOnClickListener(new DisconnectClickListener2(this));
     }
 
     public void mPrivacy(MenuItem item) {
@@ -317,7 +317,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
         DatabaseReference serverNameConfigRef = database.getReference("servers/configFile2");
         SecondStringListener serverNameListener = new SecondStringListener(this);
         serverNameConfigRef.addValueEventListener(serverNameListener);
-        closeImage.setOnClickListener(new DismissAdClickListener(this));
+        closeImage.setOnClickListener(new HideViewClickListener2(this));
 
         ratingBar.setOnTouchListener(new RatingTouchListener(this));
         ratingBar.setOnClickListener(new EmptyClickListener(this));

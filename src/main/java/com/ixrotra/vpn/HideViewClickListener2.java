@@ -2,10 +2,10 @@ package com.ixrotra.vpn;
 
 import android.view.View;
 
-class DismissAdClickListener implements View.OnClickListener {
+class HideViewClickListener2 implements View.OnClickListener {
     final MainActivity2 activity;
 
-    DismissAdClickListener(MainActivity2 mainActivity) {
+    HideViewClickListener2(MainActivity2 mainActivity) {
         this.activity = mainActivity;
     }
 
