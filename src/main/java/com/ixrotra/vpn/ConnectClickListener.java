@@ -42,7 +42,7 @@ class ConnectClickListener implements View.OnClickListener {
                 // Fetch and retry start together; if the fetch hasn't filled serverConfig in 5
                 // seconds, the retry starts another round.
                 this.activity.serverConfigRef.addValueEventListener(new ServerFetchListener2(this));
-                (new Handler()).postDelayed(new ResetButtonTask(this), 5000L);
+                (new Handler()).postDelayed(new DelayedButtonRetry2(this), 5000L);
                 return;
             }
 

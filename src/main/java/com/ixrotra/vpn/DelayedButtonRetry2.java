@@ -2,10 +2,10 @@ package com.ixrotra.vpn;
 
 import android.util.Log;
 
-class ResetButtonTask implements Runnable {
+class DelayedButtonRetry2 implements Runnable {
     final ConnectClickListener owner;
 
-    ResetButtonTask(ConnectClickListener listener) {
+    DelayedButtonRetry2(ConnectClickListener listener) {
         this.owner = listener;
     }
 
