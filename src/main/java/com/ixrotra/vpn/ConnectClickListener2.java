@@ -5,8 +5,6 @@ import android.support.design.widget.Snackbar;
 import android.util.Log;
 import android.view.View;
 
-import com.google.firebase.database.ValueEventListener;
-
 /**
  * Connect handler. While serverConfig is still empty, it re-clicks itself every 5000 ms before
  * starting the VPN.
@@ -28,9 +26,8 @@ class ConnectClickListener2 implements View.OnClickListener
         // are blocked.
         activity.connectButton.setEnabled(false);
         if (activity.isNetworkAvailable()) {
-            ValueEventListener serverFetchListener1 = new ServerFetchListener(this);
             // A new listener is registered on every pass, retries included.
-            activity.serverConfigRef.addValueEventListener(serverFetchListener1);
+            activity.serverConfigRef.addValueEventListener(new ServerFetchListener(this));
 
             Snackbar.make(activity.connectButton, "Please wait making connection with Server.", Snackbar.LENGTH_LONG).show();
             // Every pass, retries included, posts another 5000 ms ad check.

@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public static List<Object> pendingItems;
     TextView messageButton;
-    String adUnitId, serviceAdUnitId, updateMessage, appUrl,serverConfig = "",serverName = "";
+    String adUnitId, serviceAdUnitId, updateMessage, appUrl,serverConfig = "",secondServerConfig = "";
     private SharedPreferences prefs;
     private boolean isFirst,disconnectPref;
     public static InterstitialAd interstitialAd;
@@ -277,10 +277,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Cleared on every creation, so onResume's reset block runs only after something sets it
         // true again.
         AppFlags.enabled = false;
-        ConfigFetchListener2 configPathListener = new ConfigFetchListener2(this);
-        adsRef.addValueEventListener(configPathListener);
-        MessageFetchListener messageListener = new MessageFetchListener(this);
-        appMsgRef.addValueEventListener(messageListener);
+        adsRef.addValueEventListener(new ConfigFetchListener2(this));
+        appMsgRef.addValueEventListener(new MessageFetchListener(this));
         // This runs only after the buttons and progress bar are found, because it uses them
         // directly.
         updateLayout();
@@ -299,11 +297,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             disconnectButton.setVisibility(View.VISIBLE);
         }
 
-        ServerUrlListener serverUrlListener = new ServerUrlListener(this);
-        serverConfigRef.addValueEventListener(serverUrlListener);
-        DatabaseReference serverNameConfigRef = database.getReference("servers/configFile2");
-        ServerNameListener serverNameListener = new ServerNameListener(this);
-        serverNameConfigRef.addValueEventListener(serverNameListener);
+        serverConfigRef.addValueEventListener(new ServerConfigListener(this));
+        DatabaseReference secondServerConfigRef = database.getReference("servers/configFile2");
+        secondServerConfigRef.addValueEventListener(new SecondServerConfigListener(this));
         closeImage.setOnClickListener(new HideViewClickListener(this));
 
         ratingBar.setOnTouchListener(new RatingTouchListener2(this));

@@ -289,10 +289,8 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
         de.blinkt.openvpn.core.w.a(cacheDir);
         slideAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.slide);
         starImage.setAnimation(slideAnimation);
-        ConfigFetchListener configPathListener = new ConfigFetchListener(this);
-        adsRef.addValueEventListener(configPathListener);
-        MessageConfigListener messageListener = new MessageConfigListener(this);
-        appMsgRef.addValueEventListener(messageListener);
+        adsRef.addValueEventListener(new ConfigFetchListener(this));
+        appMsgRef.addValueEventListener(new MessageConfigListener(this));
         // This runs only after the buttons and progress bar are found, because it uses them
         // directly.
         updateLayout();
@@ -312,11 +310,9 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
             disconnectButton.setVisibility(View.VISIBLE);
         }
 
-        SingleStringListener serverUrlListener = new SingleStringListener(this);
-        serverConfigRef.addValueEventListener(serverUrlListener);
-        DatabaseReference serverNameConfigRef = database.getReference("servers/configFile2");
-        SecondStringListener serverNameListener = new SecondStringListener(this);
-        serverNameConfigRef.addValueEventListener(serverNameListener);
+        serverConfigRef.addValueEventListener(new ServerConfigListener2(this));
+        DatabaseReference secondServerConfigRef = database.getReference("servers/configFile2");
+        secondServerConfigRef.addValueEventListener(new SecondServerConfigListener2(this));
         closeImage.setOnClickListener(new HideViewClickListener2(this));
 
         ratingBar.setOnTouchListener(new RatingTouchListener(this));

@@ -48,7 +48,6 @@ public class SelectServer extends AppCompatActivity {
         progressDialog.setMessage("Retrieving Data .....");
         progressDialog.show();
 
-        ServerListCallback serverListCallback = new ServerListCallback(this, progressDialog);
-        serversRef.addValueEventListener(serverListCallback);
+        serversRef.addValueEventListener(new ServerListCallback(this, progressDialog));
     }
 }

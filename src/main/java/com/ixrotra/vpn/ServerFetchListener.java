@@ -22,8 +22,7 @@ class ServerFetchListener implements ValueEventListener
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         // If the node is missing, getValue yields null, and null is stored as-is.
-        String serverUrl = dataSnapshot.getValue(String.class);
-        owner.activity.serverConfig = serverUrl;
+        owner.activity.serverConfig = dataSnapshot.getValue(String.class);
     }
 
     @Override

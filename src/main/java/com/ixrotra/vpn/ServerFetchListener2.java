@@ -20,8 +20,7 @@ class ServerFetchListener2 implements ValueEventListener
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         // If the node is missing, getValue yields null, and null is stored as-is.
-        String serverUrl = dataSnapshot.getValue(String.class);
-        owner.activity.serverConfig = serverUrl;
+        owner.activity.serverConfig = dataSnapshot.getValue(String.class);
 
     }
 

@@ -7,27 +7,26 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
 /**
- * Stores the fetched string in activity.serverName. A missing node stores null.
+ * Stores the fetched string in activity.serverConfig. A missing node stores null.
  */
-class ServerNameListener implements ValueEventListener
+class ServerConfigListener implements ValueEventListener
 {
     final MainActivity activity;
 
-    ServerNameListener(MainActivity a)
+    ServerConfigListener(MainActivity a)
     {
         activity = a;
     }
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        String sname = dataSnapshot.getValue(String.class);
-        activity.serverName = sname;
+        activity.serverConfig = dataSnapshot.getValue(String.class);
     }
 
     @Override
     public void onCancelled(DatabaseError  databaseError)
     {
-        // On failure only a toast appears, and serverName keeps its previous value.
+        // On failure only a toast appears, and serverConfig keeps its previous value.
         Toast.makeText(activity, "Server is not available", Toast.LENGTH_SHORT).show();
     }
 }

@@ -7,27 +7,26 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
 /**
- * Stores the fetched string in activity.serverConfig. A missing node stores null.
+ * Stores the fetched string in activity.secondServerConfig. A missing node stores null.
  */
-class ServerUrlListener implements ValueEventListener
+class SecondServerConfigListener implements ValueEventListener
 {
     final MainActivity activity;
 
-    ServerUrlListener(MainActivity a)
+    SecondServerConfigListener(MainActivity a)
     {
         activity = a;
     }
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        String serverUrl = dataSnapshot.getValue(String.class);
-        activity.serverConfig = serverUrl;
+        activity.secondServerConfig = dataSnapshot.getValue(String.class);
     }
 
     @Override
     public void onCancelled(DatabaseError  databaseError)
     {
-        // On failure only a toast appears, and serverConfig keeps its previous value.
+        // On failure only a toast appears, and secondServerConfig keeps its previous value.
         Toast.makeText(activity, "Server is not available", Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,10 +6,10 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
-class SecondStringListener implements ValueEventListener {
+class SecondServerConfigListener2 implements ValueEventListener {
     final MainActivity2 activity;
 
-    SecondStringListener(MainActivity2 mainActivity) {
+    SecondServerConfigListener2(MainActivity2 mainActivity) {
         this.activity = mainActivity;
     }
 

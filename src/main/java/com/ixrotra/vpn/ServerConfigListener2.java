@@ -6,10 +6,10 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
-class SingleStringListener implements ValueEventListener {
+class ServerConfigListener2 implements ValueEventListener {
     final MainActivity2 activity;
 
-    SingleStringListener(MainActivity2 mainActivity) {
+    ServerConfigListener2(MainActivity2 mainActivity) {
         this.activity = mainActivity;
     }
 
