@@ -277,7 +277,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Cleared on every creation, so onResume's reset block runs only after something sets it
         // true again.
         AppFlags.enabled = false;
-        adsRef.addValueEventListener(new ConfigFetchListener2(this));
+        adsRef.addValueEventListener(new AdSettingsListener(this));
         appMsgRef.addValueEventListener(new MessageFetchListener(this));
         // This runs only after the buttons and progress bar are found, because it uses them
         // directly.

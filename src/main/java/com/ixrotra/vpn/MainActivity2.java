@@ -289,7 +289,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
         de.blinkt.openvpn.core.w.a(cacheDir);
         slideAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.slide);
         starImage.setAnimation(slideAnimation);
-        adsRef.addValueEventListener(new ConfigFetchListener(this));
+        adsRef.addValueEventListener(new AdSettingsListener2(this));
         appMsgRef.addValueEventListener(new MessageConfigListener(this));
         // This runs only after the buttons and progress bar are found, because it uses them
         // directly.

@@ -18,7 +18,7 @@ class MessageFetchListener implements ValueEventListener
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        // As in ConfigFetchListener2, the parent snapshot is read on each pass, so zero children
+        // As in AdSettingsListener, the parent snapshot is read on each pass, so zero children
         // leaves these fields unchanged.
         for (DataSnapshot data : dataSnapshot.getChildren()) {
 

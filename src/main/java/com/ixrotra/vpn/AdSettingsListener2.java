@@ -13,10 +13,10 @@ import de.blinkt.openvpn.core.OpenVPNService;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-class ConfigFetchListener implements ValueEventListener {
+class AdSettingsListener2 implements ValueEventListener {
     final MainActivity2 activity;
 
-    ConfigFetchListener(MainActivity2 mainActivity) {
+    AdSettingsListener2(MainActivity2 mainActivity) {
         this.activity = mainActivity;
     }
 

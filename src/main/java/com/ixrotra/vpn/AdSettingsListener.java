@@ -12,11 +12,11 @@ import de.blinkt.openvpn.core.OpenVPNService;
 
 import java.util.concurrent.TimeUnit;
 
-class ConfigFetchListener2 implements ValueEventListener
+class AdSettingsListener implements ValueEventListener
 {
     final MainActivity activity;
 
-    ConfigFetchListener2(MainActivity a)
+    AdSettingsListener(MainActivity a)
     {
         activity = a;
     }
