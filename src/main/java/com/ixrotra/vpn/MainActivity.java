@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public static RelativeLayout layoutWithCard;
     public static RelativeLayout relLayout;
     public static boolean useSecondLayout;
-    public BroadcastReceiver gpsReceiver = new MessageReceiver2(this);
+    public BroadcastReceiver gpsReceiver = new StatusReceiver(this);
     Button connectButton, disconnectButton, connect2Button, b2Button;
     TextView  versionText, msgText, appUrlText;
     ProgressBar progressBar;
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         secondServerConfigRef.addValueEventListener(new SecondServerConfigListener(this));
         closeImage.setOnClickListener(new HideViewClickListener(this));
 
-        ratingBar.setOnTouchListener(new RatingTouchListener2(this));
+        ratingBar.setOnTouchListener(new RatingTouchListener(this));
         ratingBar.setOnClickListener(new NoOpClickListener(this));
         connect2Button.setOnClickListener(new SelectServerClickListener(this));
 

@@ -77,7 +77,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
     public static RelativeLayout layoutWithCard;
     public static RelativeLayout relLayout;
     public static boolean useSecondLayout;
-    public BroadcastReceiver gpsReceiver = new MessageReceiver(this);
+    public BroadcastReceiver gpsReceiver = new StatusReceiver2(this);
     Button connectButton, disconnectButton, connect2Button, b2Button;
     TextView versionText, msgText, appUrlText;
     ProgressBar progressBar;
@@ -315,7 +315,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
         secondServerConfigRef.addValueEventListener(new SecondServerConfigListener2(this));
         closeImage.setOnClickListener(new HideViewClickListener2(this));
 
-        ratingBar.setOnTouchListener(new RatingTouchListener(this));
+        ratingBar.setOnTouchListener(new RatingTouchListener2(this));
         ratingBar.setOnClickListener(new EmptyClickListener(this));
         connect2Button.setOnClickListener(new OnlineServerClickListener(this));
 

@@ -4,19 +4,22 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Touching the rating bar opens the store page through MainActivity2's clickBtn.
+ * Touching the rating bar opens the store page through MainActivity's clickBtn.
  */
-class RatingTouchListener implements View.OnTouchListener {
-    final MainActivity2 activity;
+class RatingTouchListener implements View.OnTouchListener
+{
+    final MainActivity activity;
 
-    RatingTouchListener(MainActivity2 mainActivity) {
-        this.activity = mainActivity;
+    RatingTouchListener(MainActivity a)
+    {
+        activity = a;
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent event) {
+    public boolean onTouch(View v, MotionEvent event)
+    {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            this.activity.clickBtn(view);
+            activity.clickBtn(v);
         }
         return true;
     }

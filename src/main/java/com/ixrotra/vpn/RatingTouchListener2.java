@@ -4,22 +4,19 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Touching the rating bar opens the store page through MainActivity's clickBtn.
+ * Touching the rating bar opens the store page through MainActivity2's clickBtn.
  */
-class RatingTouchListener2 implements View.OnTouchListener
-{
-    final MainActivity activity;
+class RatingTouchListener2 implements View.OnTouchListener {
+    final MainActivity2 activity;
 
-    RatingTouchListener2(MainActivity a)
-    {
-        activity = a;
+    RatingTouchListener2(MainActivity2 mainActivity) {
+        this.activity = mainActivity;
     }
 
     @Override
-    public boolean onTouch(View v, MotionEvent event)
-    {
+    public boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.clickBtn(v);
+            this.activity.clickBtn(view);
         }
         return true;
     }

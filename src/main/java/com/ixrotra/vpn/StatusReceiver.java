@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class MessageReceiver2 extends BroadcastReceiver
+class StatusReceiver extends BroadcastReceiver
 {
     final MainActivity activity;
 
-    MessageReceiver2(MainActivity a) {
+    StatusReceiver(MainActivity a) {
         activity = a;
     }
 

@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class MessageReceiver extends BroadcastReceiver {
+class StatusReceiver2 extends BroadcastReceiver {
     final MainActivity2 activity;
 
-    MessageReceiver(MainActivity2 mainActivity) {
+    StatusReceiver2(MainActivity2 mainActivity) {
         super();
         this.activity = mainActivity;
     }
