@@ -58,7 +58,7 @@ class AdSettingsListener2 implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError error) {
-        // Duration 0 is Toast.LENGTH_SHORT; nothing is retried.
-        Toast.makeText(activity, "Server is not available", 0).show();
+        // Nothing is retried.
+        Toast.makeText(activity, "Server is not available", Toast.LENGTH_SHORT).show();
     }
 }

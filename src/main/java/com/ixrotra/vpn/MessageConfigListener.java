@@ -37,6 +37,6 @@ class MessageConfigListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError error) {
-        Toast.makeText(activity, "Server is not available", 0).show();
+        Toast.makeText(activity, "Server is not available", Toast.LENGTH_SHORT).show();
     }
 }

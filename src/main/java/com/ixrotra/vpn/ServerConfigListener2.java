@@ -23,6 +23,6 @@ class ServerConfigListener2 implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError error) {
-        Toast.makeText(activity, "Server is not available", 0).show();
+        Toast.makeText(activity, "Server is not available", Toast.LENGTH_SHORT).show();
     }
 }
