@@ -266,7 +266,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Absent keys fall back to the defaults given, so is_first and disconnect are both true.
         // onResume reads disconnect with default false, so an unset key gives different values in
         // the two places.
-        prefs = getSharedPreferences("vpn_2017", 0);
+        prefs = getSharedPreferences("vpn_2017", MODE_PRIVATE);
         isFirst = prefs.getBoolean("is_first",true);
         disconnectPref = prefs.getBoolean("disconnect",true);
 

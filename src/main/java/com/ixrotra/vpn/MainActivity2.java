@@ -281,7 +281,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
         b2Button = findViewById(R.id.b2);
 
         // Absent keys fall back to true here, but onResume reads disconnect with default false.
-        prefs = getSharedPreferences("vpn_2017", 0);
+        prefs = getSharedPreferences("vpn_2017", MODE_PRIVATE);
         isFirst = prefs.getBoolean("is_first",true);
         disconnectPref = prefs.getBoolean("disconnect",true);
 
