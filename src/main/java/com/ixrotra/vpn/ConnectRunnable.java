@@ -27,8 +27,7 @@ class ConnectRunnable implements Runnable
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         holder.adapter.context.startActivity(i);
         // adapter.context must be an Activity here, or this cast throws ClassCastException.
-        Activity previousVpnActivity = (Activity) holder.adapter.context;
-        previousVpnActivity.finish();
+        ((Activity) holder.adapter.context).finish();
         if (MainActivity.interstitialAd.isLoaded()) {
             MainActivity.interstitialAd.show();
         }

@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         bundleFactory = BundleFactory.create(this);
         pendingItems = new ArrayList<>();
         MobileAds.initialize(this, "YOUR_AD_UNIT_ID");
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

@@ -239,7 +239,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
         bundleFactory = BundleFactory.create(this);
         pendingItems = new ArrayList<>();
         MobileAds.initialize(this, "YOUR_AD_UNIT_ID_2");
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

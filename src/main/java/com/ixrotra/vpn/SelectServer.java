@@ -38,7 +38,7 @@ public class SelectServer extends AppCompatActivity {
         adsRef = database.getReference("ads");
         adNames = new ArrayList<String>();
         servers = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_servers);
+        recyclerView = findViewById(R.id.recycler_servers);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // The dialog is shown before registration and passed to the callback. Nothing in this

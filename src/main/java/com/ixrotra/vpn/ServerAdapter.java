@@ -87,8 +87,8 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
         public ServerViewHolder(View itemView)
         {
             super(itemView);
-            button = (Button) itemView.findViewById(R.id.btn);
-            message = (TextView) itemView.findViewById(R.id.message_buton);
+            button = itemView.findViewById(R.id.btn);
+            message = itemView.findViewById(R.id.message_buton);
         }
     }
 }
