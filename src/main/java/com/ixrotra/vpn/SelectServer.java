@@ -20,8 +20,8 @@ import java.util.List;
 public class SelectServer extends AppCompatActivity {
     DatabaseReference serversRef;
     DatabaseReference adsRef;
+    ArrayList<String> serverConfigs;
     ArrayList<String> serverNames;
-    ArrayList<String> adNames;
     List<ServerEntry> servers;
     ServerAdapter adapter;
     RecyclerView recyclerView;
@@ -33,10 +33,10 @@ public class SelectServer extends AppCompatActivity {
         setContentView(R.layout.activity_select_server);
         // The lists are built before the callback is registered, so they are never null when it
         // runs.
-        serverNames = new ArrayList<>();
+        serverConfigs = new ArrayList<>();
         serversRef = database.getReference("servers1");
         adsRef = database.getReference("ads");
-        adNames = new ArrayList<String>();
+        serverNames = new ArrayList<String>();
         servers = new ArrayList<>();
         recyclerView = findViewById(R.id.recycler_servers);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

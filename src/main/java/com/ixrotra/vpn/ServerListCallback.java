@@ -13,38 +13,38 @@ import com.google.firebase.database.ValueEventListener;
  * all servers.
  */
 class ServerListCallback implements ValueEventListener {
-    final SelectServer server;
+    final SelectServer activity;
     final ProgressDialog dialog;
 
-    ServerListCallback(SelectServer server,ProgressDialog dialog) {
-        this.server=server;
+    ServerListCallback(SelectServer activity,ProgressDialog dialog) {
+        this.activity=activity;
         this.dialog=dialog;
     }
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         String name = "";
-        String url = "";
+        String config = "";
         // Dismissed once before the loop, so an empty list closes it too.
         dialog.dismiss();
         for (DataSnapshot snap : dataSnapshot.getChildren())
         {
-            server.adNames.add(snap.getKey());
-            server.serverNames.add((String) snap.getValue());
+            activity.serverNames.add(snap.getKey());
+            activity.serverConfigs.add((String) snap.getValue());
             name = snap.getKey();
-            url = (String) snap.getValue();
-            ServerEntry entry = new ServerEntry(name, url);
-            server.servers.add(entry);
-            Log.e("VpnList", name + " " + url);
+            config = (String) snap.getValue();
+            ServerEntry entry = new ServerEntry(name, config);
+            activity.servers.add(entry);
+            Log.e("VpnList", name + " " + config);
         }
-        server.adapter = new ServerAdapter(server.servers, server);
-        server.recyclerView.setAdapter(server.adapter);
+        activity.adapter = new ServerAdapter(activity.servers, activity);
+        activity.recyclerView.setAdapter(activity.adapter);
     }
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
         // On error the lists and adapter are left unchanged.
         dialog.dismiss();
-        Toast.makeText(server, "Server is not available", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Server is not available", Toast.LENGTH_SHORT).show();
     }
 }
