@@ -18,9 +18,9 @@ final class u implements Runnable {
     final JSONObject b;
     final int c;
 
-    u(Activity currentActivity, JSONObject jSONObj, int androidNotificationId) {
+    u(Activity currentActivity, JSONObject payload, int androidNotificationId) {
         a = currentActivity;
-        b = jSONObj;
+        b = payload;
         c = androidNotificationId;
     }
 
