@@ -43,7 +43,7 @@ class AdSettingsListener2 implements ValueEventListener {
 
             // Only the text "true", in any case, enables ads; null gives false, a stored boolean
             // throws on the cast.
-            MainActivity2.enableAd = Boolean.valueOf((String) snapshot.child("enableAd").getValue());
+            MainActivity2.adsEnabled = Boolean.valueOf((String) snapshot.child("enableAd").getValue());
 
 
             Log.e("jordan", child.getKey() + " " + child.getValue());

@@ -24,7 +24,7 @@ class ConnectClickListener implements View.OnClickListener {
         // AdCheckRunnable2 is posted on every online click, retry clicks included.
         if (this.activity.isNetworkAvailable()) {
             (new Handler()).postDelayed(new AdCheckRunnable2(this), 5000L);
-            if (MainActivity2.enableAd) {
+            if (MainActivity2.adsEnabled) {
                 // With ads disabled the service keeps whatever ad unit id it held before.
                 OpenVPNService.b = this.activity.vpnAdUnitId;
             }

@@ -71,7 +71,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
      */
     public static boolean isVpnRunning;
     Animation slideAnimation;
-    public static boolean enableAd;
+    public static boolean adsEnabled;
     public static boolean layoutEnabled;
     public static CardView cardView;
     public static RelativeLayout layoutWithCard;
