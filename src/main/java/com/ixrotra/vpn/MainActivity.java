@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private BundleFactory bundleFactory;
 
     /**
-     * Starts the VPN with whatever configPath holds when called. A RemoteException is logged and
+     * Starts the VPN with whatever serverConfig holds when called. A RemoteException is logged and
      * shown as a toast, not rethrown.
      */
     final void startVpn() {

@@ -104,7 +104,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
     private BundleFactory bundleFactory;
 
     /**
-     * Starts the VPN with whatever configPath holds when called. A RemoteException is logged and
+     * Starts the VPN with whatever serverConfig holds when called. A RemoteException is logged and
      * shown as a toast, not rethrown.
      */
     final void startVpn() {

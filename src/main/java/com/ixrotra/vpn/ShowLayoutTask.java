@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * Switches to the connected screen: hides the button and placeholder, shows the connected layout
- * and the static card.
+ * Switches to the connected screen: hides the connect button and layoutTwo, shows the disconnect
+ * button at full width and the static card.
  */
 class ShowLayoutTask implements Runnable {
     final MainActivity2 activity;
